@@ -9,6 +9,7 @@ import com.mathworks.toolbox.javabuilder.internal.MWComponentInstance;
 import com.mathworks.toolbox.javabuilder.internal.MWFunctionSignature;
 import com.mathworks.toolbox.javabuilder.internal.MWMCR;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -153,7 +154,8 @@ public class zalnetro_2 extends MWComponentInstance<zalnetro_2>
     public static void disposeAllInstances()
     {
         synchronized(zalnetro_2.class) {
-            for (Disposable c : sInstances) {
+            // Each dispose removes its instance from sInstances, so iterate over a copy.
+            for (Disposable c : new ArrayList<Disposable>(sInstances)) {
                 c.dispose();
             }
             sInstances.clear();
