@@ -149,7 +149,7 @@ public class MWMCR
             throw new IllegalArgumentException(
                 "Must provide the covariance matrix of MU and SIGMA to compute confidence bounds.");
         }
-        double[][] pcov = pcovInput == null ? new double[2][2] : covariance(pcovInput);
+        double[][] pcov = pcovInput == null ? null : covariance(pcovInput);
         double normz = -sNormal.inverseCumulativeProbability(scalar(input(rhs, 4), 0.05) / 2);
         double[] p = new double[n], plo = new double[n], pup = new double[n];
         for (int i = 0; i < n; i++) {
@@ -157,13 +157,15 @@ public class MWMCR
             if (!(s > 0)) {
                 p[i] = plo[i] = pup[i] = Double.NaN;
             } else if (!(xi <= 0)) {
-                // Normal approximation of the variance of (log x - mu)/sigma from pcov
                 double z = (Math.log(xi) - m) / s;
-                double zvar = pcov[0][0] + 2 * pcov[0][1] * z + pcov[1][1] * z * z;
-                double halfwidth = normz * Math.sqrt(zvar) / s;
                 p[i] = sNormal.cumulativeProbability(z);
-                plo[i] = sNormal.cumulativeProbability(z - halfwidth);
-                pup[i] = sNormal.cumulativeProbability(z + halfwidth);
+                if (pcov != null) {
+                    // Normal approximation of the variance of (log x - mu)/sigma from pcov
+                    double zvar = pcov[0][0] + 2 * pcov[0][1] * z + pcov[1][1] * z * z;
+                    double halfwidth = normz * Math.sqrt(zvar) / s;
+                    plo[i] = sNormal.cumulativeProbability(z - halfwidth);
+                    pup[i] = sNormal.cumulativeProbability(z + halfwidth);
+                }
             }
         }
         return new Object[] {p, plo, pup};
