@@ -91,9 +91,8 @@ public class zalnetro_2 extends MWComponentInstance<zalnetro_2>
     private static MWComponentOptions getPathToComponentOptions(String path) 
     {
         // The same directory serves as both the archive source and the extraction location.
-        MWComponentOptions options = new MWComponentOptions(new MWCtfExtractLocation(path),
-                                                  new MWCtfDirectorySource(path));
-        return options;
+        return new MWComponentOptions(new MWCtfExtractLocation(path),
+                                      new MWCtfDirectorySource(path));
     }
         
     /**
